@@ -45,8 +45,8 @@ public class AdGAD implements AD
      */
     String lastShownUnit = "";
     /**
-     * Set while a full-screen ad is up and cleared only by its dismiss callback, so a dismiss that
-     * never arrives blocks further shows unless force is passed.
+     * Set while a full-screen ad is up and cleared only by its dismiss or failed-show callback, so a
+     * callback that never arrives blocks further shows unless force is passed.
      */
     boolean showing = false;
 

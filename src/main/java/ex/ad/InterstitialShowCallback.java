@@ -28,8 +28,9 @@ class InterstitialShowCallback extends l_2
     @Override
     public void c(final a_2 interstitial)
     {
-        // The instance is dropped and the unit marked failed, so getLoaded reports false and the
-        // next load() or show() requests a new ad.
+        // Showing is freed, the instance dropped and the unit marked failed, so getLoaded reports
+        // false and the next load() or show() requests a new ad.
+        loadCallback.outer.showing = false;
         loadCallback.unitMap.put("load", -1);
         loadCallback.unitMap.put("ins", null);
     }

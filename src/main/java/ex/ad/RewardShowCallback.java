@@ -52,7 +52,14 @@ class RewardShowCallback extends l_2
     }
 
     @Override
-    public void c(final a_2 reward) {}
+    public void c(final a_2 reward)
+    {
+        // As for an interstitial: showing is freed and the unit marked failed, so the next load()
+        // or show() requests a new ad.
+        loadCallback.outer.showing = false;
+        loadCallback.unitMap.put("load", -1);
+        loadCallback.unitMap.put("ins", null);
+    }
 
     @Override
     public void d() {}

@@ -200,16 +200,20 @@ public class AdGADTest
     }
 
     @Test
-    public void interstitialThatFailsToShowIsLoadedAgain()
+    public void fullScreenAdThatFailsToShowIsLoadedAgain()
     {
-        App.ins().currentActivity = null;
-        assertTrue(ad.show("interstitial", false, false));
-        App.ins().currentActivity = main;
-        assertFalse(ad.getLoaded("interstitial"));
+        for (String name : new String[] {"interstitial", "reward"})
+        {
+            App.ins().currentActivity = null;
+            assertTrue(ad.show(name, false, false));
+            App.ins().currentActivity = main;
+            assertFalse(ad.getLoaded(name));
 
-        assertFalse(ad.show("interstitial", false, true));
-        assertEquals(2, traces("[AD] load:interstitial").size());
-        assertTrue(ad.show("interstitial", false, true));
+            assertFalse(ad.show(name, false, false));
+            assertEquals(2, traces("[AD] load:" + name).size());
+            assertTrue(ad.show(name, false, false));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ class InterstitialShowCallback extends l_2
     }
 
     @Override
-    public void c(final a_2 interstitial)
+    public void c(final a_2 error)
     {
         // Showing is freed, the instance dropped and the unit marked failed, so getLoaded reports
         // false and the next load() or show() requests a new ad.

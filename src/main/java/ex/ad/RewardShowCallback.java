@@ -52,7 +52,7 @@ class RewardShowCallback extends l_2
     }
 
     @Override
-    public void c(final a_2 reward)
+    public void c(final a_2 error)
     {
         // As for an interstitial: showing is freed and the unit marked failed, so the next load()
         // or show() requests a new ad.

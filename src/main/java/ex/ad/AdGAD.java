@@ -115,18 +115,17 @@ public class AdGAD implements AD
             banner.setAdSize(g_2.i);
         }
 
-        final String tid = id;
         // The listener writes straight into the unit map, so getLoaded sees the result without
         // extra bookkeeping.
         banner.setAdListener(new f1.c_2() {
             public void d() {}
             public void e(m_2 error) {
-                Patch.trace("[AD] banner load fail:%s, %s", tid, error);
+                Patch.trace("[AD] banner load fail:%s, %s", id, error);
                 unit.put("load", -1);
             }
             public void h() {}
             public void i() {
-                Patch.trace("[AD] banner load success:%s", tid);
+                Patch.trace("[AD] banner load success:%s", id);
                 unit.put("load", 1);
             }
             public void m() {}

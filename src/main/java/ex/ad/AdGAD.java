@@ -38,7 +38,7 @@ import x1.c_2;
 public class AdGAD implements AD
 {
     private Context context;
-    private HashMap units;
+    private HashMap def;
     /**
      * Read by the reward close callback to tell the game which name was shown, which may be an
      * alias rather than the resolved unit.
@@ -204,7 +204,7 @@ public class AdGAD implements AD
             return null;
         }
         // The "units" entry of the map given to init must exist, or this throws.
-        HashMap units = (HashMap)this.units.get("units");
+        HashMap units = (HashMap)this.def.get("units");
         // An alias chain that loops back on itself never ends.
         while (true)
         {
@@ -244,10 +244,10 @@ public class AdGAD implements AD
     }
 
     @Override
-    public void init(Context context, HashMap args)
+    public void init(Context context, HashMap def)
     {
         this.context = context;
-        this.units = args;
+        this.def = def;
 
         // Adding a test device to this list changes which devices get test ads.
         List<String> testDeviceIds = new ArrayList<String>();
@@ -256,7 +256,7 @@ public class AdGAD implements AD
 
         // content rating lookup: language_country, country, language, then wildcard
         String rating = null;
-        Object ratings = this.units.get("ratings");
+        Object ratings = this.def.get("ratings");
         if (ratings != null)
         {
             HashMap mrs = (HashMap)ratings;
@@ -363,7 +363,7 @@ public class AdGAD implements AD
     @Override
     public void preLoadAll()
     {
-        Iterator<Map.Entry> it = ((HashMap)this.units.get("units")).entrySet().iterator();
+        Iterator<Map.Entry> it = ((HashMap)this.def.get("units")).entrySet().iterator();
         while (it.hasNext())
         {
             Map.Entry me = it.next();

@@ -259,23 +259,23 @@ public class AdGAD implements AD
         Object ratings = this.def.get("ratings");
         if (ratings != null)
         {
-            HashMap mrs = (HashMap)ratings;
-            Object me = mrs.get(Envir.getISO_639_3166());
-            if (me == null)
+            HashMap maxRatings = (HashMap)ratings;
+            Object maxRating = maxRatings.get(Envir.getISO_639_3166());
+            if (maxRating == null)
             {
-                me = mrs.get(Envir.getISO_3166());
+                maxRating = maxRatings.get(Envir.getISO_3166());
             }
-            if (me == null)
+            if (maxRating == null)
             {
-                me = mrs.get(Envir.getISO_639());
+                maxRating = maxRatings.get(Envir.getISO_639());
             }
-            if (me == null)
+            if (maxRating == null)
             {
-                me = mrs.get("*");
+                maxRating = maxRatings.get("*");
             }
-            if (me != null)
+            if (maxRating != null)
             {
-                rating = (String)me;
+                rating = (String)maxRating;
             }
         }
 

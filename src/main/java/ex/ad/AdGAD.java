@@ -43,7 +43,7 @@ public class AdGAD implements AD
      * Read by the reward close callback to tell the game which name was shown, which may be an
      * alias rather than the resolved unit.
      */
-    String lastShownUnit = "";
+    String lastShownName = "";
     /**
      * Set while a full-screen ad is up and cleared only by its dismiss or failed-show callback, so a
      * callback that never arrives blocks further shows unless force is passed.
@@ -408,11 +408,11 @@ public class AdGAD implements AD
             if (getLoaded(name))
             {
                 i_2 banner = (i_2)unit.get("ins");
-                // A banner that is already visible still counts as shown, but lastShownUnit is not
+                // A banner that is already visible still counts as shown, but lastShownName is not
                 // updated.
                 if (banner.getVisibility() != View.VISIBLE && !check)
                 {
-                    lastShownUnit = name;
+                    lastShownName = name;
                     banner.setVisibility(View.VISIBLE);
                     banner.bringToFront();
                 }
@@ -430,7 +430,7 @@ public class AdGAD implements AD
                 if (!check)
                 {
                     showing = true;
-                    lastShownUnit = name;
+                    lastShownName = name;
 
                     a_2 ins = (a_2)unit.get("ins");
                     ins.e(App.ins().currentActivity);
@@ -449,7 +449,7 @@ public class AdGAD implements AD
                 if (!check)
                 {
                     showing = true;
-                    lastShownUnit = name;
+                    lastShownName = name;
 
                     c_2 ins = (c_2)unit.get("ins");
                     ins.d(App.ins().currentActivity, new q_2() {

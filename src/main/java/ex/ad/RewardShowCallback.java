@@ -36,11 +36,11 @@ class RewardShowCallback extends l_2
             {
                 // -1 means closed without a reward and 1 means earned; a reward recorded while
                 // another activity was in front is ignored.
-                main.onRewardAd(loadCallback.outer.lastShownUnit, -1);
+                main.onRewardAd(loadCallback.outer.lastShownName, -1);
             }
             else
             {
-                main.onRewardAd(loadCallback.outer.lastShownUnit, 1);
+                main.onRewardAd(loadCallback.outer.lastShownName, 1);
             }
         }
         // Cleared after reporting so the next ad starts without a reward, even if the game
